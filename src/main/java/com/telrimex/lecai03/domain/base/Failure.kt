@@ -1,0 +1,3 @@
+package com.telrimex.lecai03.domain.base
+
+data class Failure(val errorMsg: String?)

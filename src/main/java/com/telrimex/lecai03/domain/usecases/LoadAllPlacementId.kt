@@ -1,0 +1,10 @@
+package com.telrimex.lecai03.domain.usecases
+
+import com.orhanobut.hawk.Hawk
+import com.telrimex.lecai03.data.api.ApiService
+
+class LoadAllPlacementId(private val apiService: ApiService) {
+    suspend operator fun invoke() {
+        runCatching { apiService.getPlacements() }.onSuccess { it.forEach(Hawk::put) }
+    }
+}

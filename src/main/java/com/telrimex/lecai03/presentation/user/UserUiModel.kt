@@ -1,0 +1,3 @@
+package com.telrimex.lecai03.presentation.user
+
+data class UserUiModel(val nickname: String, val money: String)
