@@ -11,9 +11,7 @@ import com.telrimex.lecai03.domain.usecases.LoadAllPlacementId
 import com.telrimex.lecai03.domain.usecases.login_check.LoginCheckFacade
 import com.telrimex.lecai03.presentation.login.SplashViewModel
 import okhttp3.OkHttpClient
-import org.koin.core.module.dsl.bind
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.*
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -1,15 +1,8 @@
 package com.telrimex.lecai03.data.api
 
-import com.telrimex.lecai03.data.model.AppExtraInfo
-import com.telrimex.lecai03.data.model.UserProfile
-import com.telrimex.lecai03.data.model.WithdrawalLog
-import com.telrimex.lecai03.data.model.WxLoginRequest
-import com.telrimex.lecai03.domain.model.Agency
-import com.telrimex.lecai03.domain.model.ScriptCheck
-import com.telrimex.lecai03.domain.model.ScriptPkg
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
+import com.telrimex.lecai03.data.model.*
+import com.telrimex.lecai03.domain.model.*
+import retrofit2.http.*
 
 interface ApiService {
     @POST("user/wx_login")

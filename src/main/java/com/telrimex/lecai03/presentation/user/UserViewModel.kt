@@ -2,10 +2,7 @@ package com.telrimex.lecai03.presentation.user
 
 import androidx.lifecycle.viewModelScope
 import com.telrimex.lecai03.domain.ShowInterstitialAd
-import com.telrimex.lecai03.domain.usecases.GetRewardFactor
-import com.telrimex.lecai03.domain.usecases.JoinQQGroup
-import com.telrimex.lecai03.domain.usecases.SignInUseCase
-import com.telrimex.lecai03.domain.usecases.UserLogout
+import com.telrimex.lecai03.domain.usecases.*
 import com.telrimex.lecai03.domain.usecases.withdraw.GetWithdrawalLog
 import com.telrimex.lecai03.presentation.base.BaseViewModel
 import com.telrimex.lecai03.presentation.user.UserContract.Effect
