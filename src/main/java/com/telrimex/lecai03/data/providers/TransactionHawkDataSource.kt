@@ -11,10 +11,8 @@ class TransactionHawkDataSource : TransactionDataSource {
         val adSeatId = Hawk.get(HAWK_AD_SEAT_KEY, "")
         val adGroupId = Hawk.get(HAWK_AD_GROUP_ID, "")
 
-            // The timestamp is taken at read time, not at save; localAdFlow is never persisted.
-            val systemTimeMillis = System.currentTimeMillis()
-            val localAdFlow = ""
-            return TransactionData(orderId, adGroupId, adSeatId, systemTimeMillis, localAdFlow)
+        // The timestamp is taken at read time, not at save; localAdFlow is never persisted.
+        return TransactionData(orderId, adGroupId, adSeatId, System.currentTimeMillis(), localAdFlow = "")
     }
 
     override fun save(data: TransactionData) {
