@@ -50,7 +50,7 @@ class SplashViewModel(
             }
 
             // 登录检测与设备环境检测
-            val loginCheck = loginCheck()
+            val loginCheckResult = loginCheck()
             val deviceEnvCheck = scriptCheckUseCase() //设备环境检测
 
 
@@ -63,9 +63,9 @@ class SplashViewModel(
             }
 
             // Unlike the environment branch, this waits for the ad load before ending.
-            if (loginCheck.isLeft()) {
+            if (loginCheckResult.isLeft()) {
                 // 校验失败，只需要提示用户，不用进行后续操作
-                val message = loginCheck.leftOrNull()?.errorMsg ?: "设备环境异常(10002)"
+                val message = loginCheckResult.leftOrNull()?.errorMsg ?: "设备环境异常(10002)"
                 setEffect { SplashContract.Effect.ShowToast(message) }
                 // 等待广告加载完成
                 adJob.await()
