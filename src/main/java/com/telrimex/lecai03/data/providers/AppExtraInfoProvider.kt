@@ -14,7 +14,7 @@ class AppExtraInfoProvider(private val appContext: Application) {
         val imei = SystemUtil.getImei(appContext.applicationContext)
         // The stored devToken is always replaced by the security SDK token, and imei is read fresh
         // on each call; neither is written back.
-        return appExtraInfo.copy(devToken = getDevToken(), tsAlg = "md5", imei =  imei)
+        return appExtraInfo.copy(devToken = getDevToken(), tsAlg = "md5", imei = imei)
     }
 
     fun saveDevToken(devToken: String) {

@@ -14,5 +14,4 @@ data class CreateOrderDTO(
     
     @SerializedName("placementId")
     val placementId: String? = null
-) {
-}
+)
